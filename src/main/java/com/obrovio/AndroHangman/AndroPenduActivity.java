@@ -53,7 +53,7 @@ public class AndroPenduActivity extends Activity {
        quitter.setTypeface(font);
        stat.setTypeface(font);
        credits.setTypeface(font);     
-       jouer.setTypeface(font);
+       share.setTypeface(font);
        
 /******************************************************************************************/              
        stat.setOnClickListener(new OnClickListener(){
