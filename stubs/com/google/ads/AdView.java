@@ -1,6 +1,6 @@
 // Stand-in for the old ad SDK's banner, which is an ad service and is not rebuilt here: a grey
 // View of the banner's size that can be added to a layout; loadAd does nothing, and no ad is ever
-// fetched or shown.
+// fetched or shown, so destroy has nothing to release.
 package com.google.ads;
 
 import android.app.Activity;
@@ -25,5 +25,8 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
+	}
+
+	public void destroy() {
 	}
 }

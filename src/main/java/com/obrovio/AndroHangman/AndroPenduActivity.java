@@ -180,17 +180,24 @@ public class AndroPenduActivity extends Activity {
      
     
  /**
-  * Back opens the quit dialog instead of closing the screen at once. The method returns true for
-  * every key, so no key event reaches the default Activity handling.
+  * Back opens the quit dialog instead of closing the screen at once; other keys, such as volume,
+  * go on to the default Activity handling.
   */
  @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
        if (keyCode == KeyEvent.KEYCODE_BACK) {
 		AlertDialog.Builder alert = createAlert();
          alert.show();
+         return true;
          }
        
-          return true;
+          return super.onKeyDown(keyCode, event);
    }
+
+    @Override
+    public void onDestroy() {
+        adview.destroy();
+        super.onDestroy();
+    }
     
 }

@@ -22,6 +22,7 @@ import com.google.ads.AdView;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.util.Random;
 import java.util.Scanner;
 
@@ -149,25 +150,35 @@ public class Game extends Activity {
 		File tmp = new File(Environment.getExternalStorageDirectory(), "scores.txt");
 		int pos = 0, neg = 0;
 		if (tmp.exists()) {
+			Scanner lecteur = null;
 			try {
-				Scanner lecteur = new Scanner(tmp);
+				lecteur = new Scanner(tmp);
 				pos = lecteur.nextInt();
 				neg = lecteur.nextInt();
-				lecteur.close();
 			} catch (Exception e) {
 				Log.e("andropendu", "scores.txt", e);
+			} finally {
+				if (lecteur != null)
+					lecteur.close();
 			}
 		}
 		if (gagne)
 			pos++;
 		else
 			neg++;
+		FileWriter filewriter = null;
 		try {
-			FileWriter filewriter = new FileWriter(tmp, false);
+			filewriter = new FileWriter(tmp, false);
 			filewriter.write(pos + " " + neg);
-			filewriter.close();
 		} catch (Exception e) {
 			Log.e("andropendu", "scores.txt", e);
+		} finally {
+			try {
+				if (filewriter != null)
+					filewriter.close();
+			} catch (IOException e) {
+				Log.e("andropendu", "scores.txt", e);
+			}
 		}
 	}
 }

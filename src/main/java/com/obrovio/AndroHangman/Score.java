@@ -60,11 +60,11 @@ public class Score extends Activity{
 	       scorePos = "0";
 	       scoreNeg = "0";
 	       
-	       // If the file is missing, it is created holding "0 0". A failure during creation is
-	       // ignored and the shown values stay "0".
+	       // If the file is missing or empty, it is written holding "0 0". A failure during creation
+	       // is ignored and the shown values stay "0".
 	       tmp = new File(Environment.getExternalStorageDirectory(),"scores.txt");
    		   System.out.println(tmp.exists());
-   		   if(tmp.exists())
+   		   if(tmp.exists() && ReadScores() != null)
    		   {
    			 System.out.println(ReadScores());
 		   	 System.out.println(getScorePos(ReadScores()));
@@ -139,7 +139,8 @@ public class Score extends Activity{
 	        } finally {
 	           try {
 	        	   
-	               lecteurAvecBuffer.close();
+	               if (lecteurAvecBuffer != null)
+	                   lecteurAvecBuffer.close();
 	           } catch (IOException e) {
 	               Log.e("andropendu",e.getMessage());
 	           }
@@ -157,17 +158,24 @@ public class Score extends Activity{
 	 */
 	public void WriteScores(String nouveau)
 	{
+        FileWriter filewriter = null;
         try {
-            FileWriter filewriter = new FileWriter (tmp,false);
+            filewriter = new FileWriter (tmp,false);
               
             filewriter.write(nouveau);
-              
-            filewriter.close();
       }
         catch (Exception ex) 
 	        {
 	            Log.e("andropendu",ex.getMessage());
 	        }
+        finally {
+            try {
+                if (filewriter != null)
+                    filewriter.close();
+            } catch (IOException e) {
+                Log.e("andropendu",e.getMessage());
+            }
+        }
 	}
 	
 	
@@ -235,11 +243,12 @@ public class Score extends Activity{
 	}
 	
 	/**
-	 * Truncates downward rather than rounding: 2/3 gives 0.66, and 3.456 gives 3.45.
+	 * Truncates downward rather than rounding: 2/3 gives 0.66, and 3.456 gives 3.45. The tiny offset
+	 * keeps 1.15, which is stored as 1.1499..., from giving 1.14.
 	 */
 	public double arrondi (double nombre)// Cette fonction permet d'arrondir à 0,01.
 	  {
-		 double res = Math.floor(nombre*100) / 100;
+		 double res = Math.floor(nombre*100 + 1e-9) / 100;
 		 return res;
 	  }
 

@@ -139,6 +139,15 @@ public class AndroHangmanTest {
 
 		Files.write(scores.toPath(), "7 0".getBytes());
 		assertEquals("7.0", text(open(menu, R.id.stat, Score.class), R.id.score6));
+
+		// An empty file, as a failed first write leaves, shows 0 and is written anew.
+		Files.write(scores.toPath(), new byte[0]);
+		assertEquals("0", text(open(menu, R.id.stat, Score.class), R.id.score2));
+		assertEquals("0 0", readScores());
+		// A scores.txt that exists but can't be opened shows 0 too.
+		Files.delete(scores.toPath());
+		Files.createDirectory(scores.toPath());
+		assertEquals("0", text(open(menu, R.id.stat, Score.class), R.id.score4));
 	}
 
 	/** Opens Game from the menu through the countries button. */
