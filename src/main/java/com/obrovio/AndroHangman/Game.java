@@ -93,6 +93,12 @@ public class Game extends Activity {
 		adview.loadAd(new AdRequest());
 	}
 
+	@Override
+	public void onDestroy() {
+		adview.destroy();
+		super.onDestroy();
+	}
+
 	private void jouer(char c) {
 		if (mot.indexOf(c) >= 0) {
 			trouvees += c;
