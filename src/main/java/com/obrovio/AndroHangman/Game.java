@@ -153,12 +153,12 @@ public class Game extends Activity {
 	 * "0 0".
 	 */
 	private void compter(boolean gagne) {
-		File tmp = new File(Environment.getExternalStorageDirectory(), "scores.txt");
+		File scoresFile = new File(Environment.getExternalStorageDirectory(), "scores.txt");
 		int pos = 0, neg = 0;
-		if (tmp.exists()) {
+		if (scoresFile.exists()) {
 			Scanner lecteur = null;
 			try {
-				lecteur = new Scanner(tmp);
+				lecteur = new Scanner(scoresFile);
 				pos = lecteur.nextInt();
 				neg = lecteur.nextInt();
 			} catch (Exception e) {
@@ -174,7 +174,7 @@ public class Game extends Activity {
 			neg++;
 		FileWriter filewriter = null;
 		try {
-			filewriter = new FileWriter(tmp, false);
+			filewriter = new FileWriter(scoresFile, false);
 			filewriter.write(pos + " " + neg);
 		} catch (Exception e) {
 			Log.e("andropendu", "scores.txt", e);

@@ -27,7 +27,7 @@ public class Score extends Activity{
 	private Button reset;
 	private String scorePos;
 	private  String scoreNeg;
-	private File tmp;
+	private File scoresFile;
 	
 	
 	@Override
@@ -62,9 +62,9 @@ public class Score extends Activity{
 	       
 	       // If the file is missing or empty, it is written holding "0 0". A failure during creation
 	       // is ignored and the shown values stay "0".
-	       tmp = new File(Environment.getExternalStorageDirectory(),"scores.txt");
-   		   System.out.println(tmp.exists());
-   		   if(tmp.exists() && ReadScores() != null)
+	       scoresFile = new File(Environment.getExternalStorageDirectory(),"scores.txt");
+   		   System.out.println(scoresFile.exists());
+   		   if(scoresFile.exists() && ReadScores() != null)
    		   {
    			 System.out.println(ReadScores());
 		   	 System.out.println(getScorePos(ReadScores()));
@@ -79,7 +79,7 @@ public class Score extends Activity{
    		   {
    			   try
    			   {
-	        		  tmp.createNewFile();
+	        		  scoresFile.createNewFile();
 	        		  WriteScores("0 0");
    			   }
 	        	 catch (Exception e){} 
@@ -107,7 +107,7 @@ public class Score extends Activity{
     	  
     	  public void onClick(View v)
     	  {
-    		  if(tmp.exists())
+    		  if(scoresFile.exists())
   		      {
     		   WriteScores("0 0");	
   		   	   tv2.setText("0");
@@ -131,7 +131,7 @@ public class Score extends Activity{
 		BufferedReader lecteurAvecBuffer = null;
 		   
 		    try {	
-		      lecteurAvecBuffer = new BufferedReader(new FileReader(tmp));
+		      lecteurAvecBuffer = new BufferedReader(new FileReader(scoresFile));
 		      
 		      ligne = lecteurAvecBuffer.readLine();
 	        } catch (Exception e) {
@@ -160,7 +160,7 @@ public class Score extends Activity{
 	{
         FileWriter filewriter = null;
         try {
-            filewriter = new FileWriter (tmp,false);
+            filewriter = new FileWriter (scoresFile,false);
               
             filewriter.write(nouveau);
       }
