@@ -248,8 +248,7 @@ public class Score extends Activity{
 	 */
 	public double arrondi (double nombre)// Cette fonction permet d'arrondir à 0,01.
 	  {
-		 double res = Math.floor(nombre*100 + 1e-9) / 100;
-		 return res;
+		 return Math.floor(nombre*100 + 1e-9) / 100;
 	  }
 
 }
